@@ -327,6 +327,11 @@ public class CashOutActivity extends BaseActivity implements CommonPresenter.Com
 
 
     @Override
+    public void UserConfirm(PublicBean publicBean) {
+
+    }
+
+    @Override
     public void UserCode(PublicBean publicBean) {
 
     }

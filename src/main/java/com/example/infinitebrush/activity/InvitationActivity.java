@@ -254,7 +254,7 @@ public class InvitationActivity extends BaseActivity implements InvitationAddPre
             @Override
             public void onClick(View view) {
                 WXWebpageObject webpage = new WXWebpageObject();
-                webpage.webpageUrl = "http://203.0.113.10:8099/common/share";
+                webpage.webpageUrl = getString(R.string.base_url) + "common/share";
                 WXMediaMessage msg = new WXMediaMessage(webpage);
                 msg.title = "无限刷";
                 msg.description = "不想浪费时间就用无限刷APP，刷视频、赚金币，带你走上刷赚人生";
@@ -275,7 +275,7 @@ public class InvitationActivity extends BaseActivity implements InvitationAddPre
             @Override
             public void onClick(View view) {
                 WXWebpageObject webpage = new WXWebpageObject();
-                webpage.webpageUrl = "http://203.0.113.10:8099/common/share";
+                webpage.webpageUrl = getString(R.string.base_url) + "common/share";
                 WXMediaMessage msg = new WXMediaMessage(webpage);
                 msg.title = "无限刷";
                 msg.description = "不想浪费时间就用无限刷APP，刷视频、赚金币，带你走上刷赚人生";

@@ -1,5 +1,8 @@
 package com.example.infinitebrush.activity;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
@@ -111,12 +114,16 @@ public class JXWWebActivity extends AppCompatActivity {
 
             @JavascriptInterface
             public void TMwakeApp(String schef) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(schef)));
             }
 
             @JavascriptInterface
             public int TMisInstallApp(String pakage) {
                 boolean isInstallApp = false;
-
+                try {
+                    isInstallApp = getPackageManager().getPackageInfo(pakage, 0) != null;
+                } catch (PackageManager.NameNotFoundException e) {
+                }
 
                 return isInstallApp ? 1 : 0;
             }

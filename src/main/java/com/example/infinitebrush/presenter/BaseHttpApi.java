@@ -1,0 +1,31 @@
+package com.example.infinitebrush.presenter;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.example.infinitebrush.R;
+import com.example.infinitebrush.tool.MyApplication;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class BaseHttpApi {
+
+    private static HttpApi httpApi;
+
+    /**
+     * 服务器地址取自字符串资源 base_url，回调回到主线程
+     */
+    public static synchronized HttpApi getInstanceof() {
+        if (httpApi == null) {
+            Handler handler = new Handler(Looper.getMainLooper());
+            Retrofit retrofit = new Retrofit.Builder()
+                    .baseUrl(MyApplication.getInstance().getString(R.string.base_url))
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(handler::post)
+                    .build();
+            httpApi = retrofit.create(HttpApi.class);
+        }
+        return httpApi;
+    }
+}

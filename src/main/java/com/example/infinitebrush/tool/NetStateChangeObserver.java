@@ -1,0 +1,8 @@
+package com.example.infinitebrush.tool;
+
+public interface NetStateChangeObserver {
+
+    void onNetDisconnected();
+
+    void onNetConnected(NetworkType networkType);
+}

@@ -1,0 +1,11 @@
+package com.example.infinitebrush.tool;
+
+import com.bytedance.sdk.openadsdk.TTAdManager;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+
+public class TTAdManagerHolder {
+
+    public static TTAdManager get() {
+        return TTAdSdk.getAdManager();
+    }
+}

@@ -1,0 +1,80 @@
+package com.example.infinitebrush.view;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * 倒计时，显示剩余秒数；视频播放完毕时停下，滑到下一个视频后继续
+ */
+public class CountDownView extends TextView {
+
+    /**
+     * 因视频播放完毕而停下
+     */
+    public static boolean isEnd = false;
+    private int countdownTime;
+    private int timeLeft;
+    private boolean running = false;
+    private OnCountDownFinishListener listener;
+    private final Handler handler = new Handler();
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            if (MyVideoPlayer.isEnd) {
+                isEnd = true;
+                running = false;
+                return;
+            }
+            timeLeft--;
+            setText(timeLeft + "s");
+            if (timeLeft <= 0) {
+                running = false;
+                if (listener != null) {
+                    listener.countDownFinished();
+                }
+            } else {
+                handler.postDelayed(this, 1000);
+            }
+        }
+    };
+
+    public CountDownView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setCountdownTime(int countdownTime) {
+        this.countdownTime = countdownTime;
+        timeLeft = countdownTime;
+        setText(timeLeft + "s");
+    }
+
+    public void setAddCountDownListener(OnCountDownFinishListener listener) {
+        this.listener = listener;
+    }
+
+    public void startCountDown() {
+        timeLeft = countdownTime;
+        setText(timeLeft + "s");
+        handler.removeCallbacks(tick);
+        running = true;
+        handler.postDelayed(tick, 1000);
+    }
+
+    public void pauseCountDown() {
+        handler.removeCallbacks(tick);
+        running = false;
+    }
+
+    public void resumeCountDown() {
+        if (!running && timeLeft > 0) {
+            running = true;
+            handler.postDelayed(tick, 1000);
+        }
+    }
+
+    public interface OnCountDownFinishListener {
+        void countDownFinished();
+    }
+}
