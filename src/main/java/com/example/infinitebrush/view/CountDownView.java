@@ -2,6 +2,7 @@ package com.example.infinitebrush.view;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ public class CountDownView extends TextView {
     public static boolean isEnd = false;
     private int countdownTime;
     private int timeLeft;
+    private long nextTick;
     private boolean running = false;
     private OnCountDownFinishListener listener;
     private final Handler handler = new Handler();
@@ -35,7 +37,8 @@ public class CountDownView extends TextView {
                     listener.countDownFinished();
                 }
             } else {
-                handler.postDelayed(this, 1000);
+                nextTick += 1000;
+                handler.postAtTime(this, nextTick);
             }
         }
     };
@@ -59,7 +62,8 @@ public class CountDownView extends TextView {
         setText(timeLeft + "s");
         handler.removeCallbacks(tick);
         running = true;
-        handler.postDelayed(tick, 1000);
+        nextTick = SystemClock.uptimeMillis() + 1000;
+        handler.postAtTime(tick, nextTick);
     }
 
     public void pauseCountDown() {
@@ -70,7 +74,8 @@ public class CountDownView extends TextView {
     public void resumeCountDown() {
         if (!running && timeLeft > 0) {
             running = true;
-            handler.postDelayed(tick, 1000);
+            nextTick = SystemClock.uptimeMillis() + 1000;
+            handler.postAtTime(tick, nextTick);
         }
     }
 
