@@ -85,11 +85,13 @@ public class CashOutTest extends TestSupport {
 
     @Test
     public void weChatSignInBindsTheUser() throws Exception {
-        prefs().edit().clear().commit();
+        String userid = login("13700000004");
+        prefs().edit().putString("USER_VID", "").commit();
         open("");
         activity.sendBroadcast(new Intent(Constants.authlogin).putExtra("openid", "wx-openid-42"));
         waitFor(() -> "wx-openid-42".equals(prefs().getString("USER_VID", "")));
-        assertTrue(prefs().getString("USER_ID", "").length() > 0);
+        assertEquals(userid, prefs().getString("USER_ID", ""));
+        assertEquals("1", field(call("user/immed", "userid=" + userid), "status"));
     }
 
     @Test
