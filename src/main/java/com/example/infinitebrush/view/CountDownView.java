@@ -58,12 +58,9 @@ public class CountDownView extends TextView {
     }
 
     public void startCountDown() {
-        timeLeft = countdownTime;
-        setText(timeLeft + "s");
-        handler.removeCallbacks(tick);
-        running = true;
-        nextTick = SystemClock.uptimeMillis() + 1000;
-        handler.postAtTime(tick, nextTick);
+        pauseCountDown();
+        setCountdownTime(countdownTime);
+        resumeCountDown();
     }
 
     public void pauseCountDown() {
