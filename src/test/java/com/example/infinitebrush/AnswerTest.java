@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -58,6 +59,25 @@ public class AnswerTest extends TestSupport {
         click(activity.findViewById(R.id.bt_double));
         waitFor(activity::isFinishing);
         assertEquals("20", gold(userid));
+    }
+
+    void key(int action, int code, int repeat) {
+        activity.dispatchKeyEvent(new KeyEvent(0, 0, action, code, repeat));
+    }
+
+    @Test
+    public void onlyBackLeavesAfterAnswering_onceAndAfterTheReply() throws Exception {
+        String userid = login(null);
+        answer(true);
+        key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN, 0);
+        key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN, 0);
+        key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0);
+        key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 1);
+        key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0);
+        assertFalse(activity.isFinishing());
+        waitFor(activity::isFinishing);
+        Thread.sleep(200);
+        assertEquals("50", gold(userid));
     }
 
     @Test

@@ -3,12 +3,16 @@ package com.example.infinitebrush;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.example.infinitebrush.bean.FindBygoldandmoneyBean;
 import com.example.infinitebrush.bean.GoldBean;
 import com.example.infinitebrush.bean.PublicBean;
 import com.example.infinitebrush.bean.UserBean;
 import com.example.infinitebrush.bean.VersionBean;
 import com.example.infinitebrush.presenter.GoldPresenter;
+import com.example.infinitebrush.presenter.HttpApi;
 import com.example.infinitebrush.presenter.LoginPresenter;
 import com.example.infinitebrush.presenter.MessagePresenter;
 import com.example.infinitebrush.presenter.RedBackPresenter;
@@ -18,6 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -76,6 +84,27 @@ public class PresenterTest extends TestSupport implements GoldPresenter.GoldList
         UserBean byWeChat = reply("UserWechatlogin", () -> login.UserWechatlogin("openid-presenter"));
         assertEquals("openid-presenter", byWeChat.getData().getVid());
         assertEquals("0", ((PublicBean) reply("UserCode", () -> login.UserCode("123", "1"))).getStatus());
+    }
+
+    /** The presenter's requests go to a port where nothing listens. */
+    static void offline(Object presenter) throws Exception {
+        Field api = presenter.getClass().getDeclaredField("api");
+        api.setAccessible(true);
+        api.set(presenter, new Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build().create(HttpApi.class));
+    }
+
+    @Test
+    public void networkFailuresReachTheListenerAsStatus0() throws Exception {
+        GoldPresenter gold = new GoldPresenter();
+        gold.setGoldListener(this);
+        offline(gold);
+        assertEquals("0", ((PublicBean) reply("findgold", () -> gold.findgold("1", "4"))).getStatus());
+        LoginPresenter login = new LoginPresenter();
+        login.setLoginListener(this);
+        offline(login);
+        assertEquals("0", ((UserBean) reply("UserFindlogin", () -> login.UserFindlogin("1234", "13600000001"))).getStatus());
     }
 
     @Override

@@ -154,7 +154,9 @@ public class VideoFeedTest extends TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_book).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.fl_video).getVisibility());
-        assertTrue(shadowOf((android.webkit.WebView) activity.findViewById(R.id.wv_book)).getLastLoadedUrl().endsWith("saveUser?userid=" + prefs().getString("USER_ID", "")));
+        android.webkit.WebView book = activity.findViewById(R.id.wv_book);
+        assertEquals("https://api.example/novel/saveUser?userid=" + prefs().getString("USER_ID", ""), shadowOf(book).getLastLoadedUrl());
+        assertTrue(!book.getSettings().getAllowFileAccess() && !book.getSettings().getSavePassword());
         assertEquals(1, ((android.view.ViewGroup) activity.findViewById(R.id.express_container)).getChildCount());
         click(activity.findViewById(R.id.tv_video));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_video).getVisibility());

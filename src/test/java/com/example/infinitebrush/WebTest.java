@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.example.infinitebrush.activity.CommunityWebActivity;
@@ -45,15 +46,16 @@ public class WebTest extends TestSupport {
     public void gamePageDownloadsAndAnswersItsCalls() throws Exception {
         open(JXWWebActivity.class, JXWWebActivity.URL_INTENT, BASE + "common/game");
         assertEquals(BASE + "common/game", shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
 
         js("TMdownload", BASE + "common/share");
         File file = new File(activity.getFilesDir(), "share");
-        waitFor(() -> shadowOf(web).getLastLoadedUrl().equals("javascript:android.TMloading('" + file.getAbsolutePath() + "',2,100)"));
+        waitFor(() -> shadowOf(web).getLastLoadedUrl().equals("javascript:android.TMloading(\"" + file.getAbsolutePath().replace("/", "\\/") + "\",2,100)"));
         assertTrue(file.length() > 0);
 
         js("TMdownload", BASE + "no/such.apk");
         File missing = new File(activity.getFilesDir(), "such.apk");
-        waitFor(() -> shadowOf(web).getLastLoadedUrl().equals("javascript:android.TMloading('" + missing.getAbsolutePath() + "',3,0)"));
+        waitFor(() -> shadowOf(web).getLastLoadedUrl().equals("javascript:android.TMloading(\"" + missing.getAbsolutePath().replace("/", "\\/") + "\",3,0)"));
         assertFalse(missing.exists());
 
         assertEquals(1, js("TMisInstallApp", activity.getPackageName()));

@@ -3,7 +3,7 @@
  * AnswerPresenter before the screen closes. onCreate asks the presenter for a question, which
  * arrives in findBytopic and fills the views and trueAnswer. An option click stores the chosen
  * letter in correct, swaps the options for the result panel and sets isAnswer. Leaving by the back
- * arrow or a key sends findtopic with flag "0" once answered, a fully watched video sends flag
+ * arrow or the back key sends findtopic with flag "0" once answered, a fully watched video sends flag
  * "1", and findtopic closes the screen on status "1".
  */
 package com.example.infinitebrush.activity;
@@ -230,7 +230,14 @@ public class AnswerActivity extends BaseActivity implements AnswerPresenter.Answ
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-
+        // Only back leaves; it is consumed, and its repeats are ignored, so one report is sent and
+        // findtopic closes the screen.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
+        if (event.getRepeatCount() > 0) {
+            return true;
+        }
         if (isAnswer == true) {
             ZLoadingDialog.show();
             AnswerPresenter.findtopic(userid, id, correct, "0");
@@ -238,7 +245,7 @@ public class AnswerActivity extends BaseActivity implements AnswerPresenter.Answ
         } else {
             finish();
         }
-        return super.onKeyDown(keyCode, event);
+        return true;
     }
 
     /**

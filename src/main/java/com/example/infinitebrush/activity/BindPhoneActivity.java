@@ -160,6 +160,14 @@ public class BindPhoneActivity extends BaseActivity implements LoginPresenter.Lo
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+    }
+
 
     class TimeCount extends CountDownTimer {
 

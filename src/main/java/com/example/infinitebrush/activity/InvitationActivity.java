@@ -288,6 +288,7 @@ public class InvitationActivity extends BaseActivity implements InvitationAddPre
                 req.message = msg;
                 req.scene = SendMessageToWX.Req.WXSceneTimeline;
                 MyApplication.api.sendReq(req);
+                sharePop.dismiss();
             }
         });
 

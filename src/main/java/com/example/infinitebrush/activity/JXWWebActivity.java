@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.json.JSONObject;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -59,7 +61,7 @@ public class JXWWebActivity extends AppCompatActivity {
         webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
 
@@ -97,17 +99,17 @@ public class JXWWebActivity extends AppCompatActivity {
 
                     @Override
                     public void onProgress(String path, int progress) {
-                        callJs(String.format("TMloading('%s',%d,%d)", path, ON_DOWNLOAD, progress));
+                        callJs(String.format("TMloading(%s,%d,%d)", JSONObject.quote(path), ON_DOWNLOAD, progress));
                     }
 
                     @Override
                     public void onDownLoadSuccess(String path) {
-                        callJs(String.format("TMloading('%s',%d,%d)", path, DOWNLOAD_SUCCESS, 100));
+                        callJs(String.format("TMloading(%s,%d,%d)", JSONObject.quote(path), DOWNLOAD_SUCCESS, 100));
                     }
 
                     @Override
                     public void onDownLoadFail(String path) {
-                        callJs(String.format("TMloading('%s',%d,%d)", path, DOWNLOAD_ERROR, 0));
+                        callJs(String.format("TMloading(%s,%d,%d)", JSONObject.quote(path), DOWNLOAD_ERROR, 0));
                     }
                 });
             }

@@ -174,6 +174,9 @@ public class MainFragment extends Fragment implements FindTimePresenter.FindTime
                 if (ads == null || ads.size() ==0){
                     return;
                 }
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd  = ads.get(0);
                 mTTAd.setSlideIntervalTime(30*1000);
                 bindAdListener(mTTAd);
@@ -333,6 +336,7 @@ public class MainFragment extends Fragment implements FindTimePresenter.FindTime
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         NetStateChangeReceiver.unRegisterReceiver(getActivity());
         if (mTTAd != null) {
             mTTAd.destroy();
@@ -543,8 +547,8 @@ public class MainFragment extends Fragment implements FindTimePresenter.FindTime
                 webSettings.setJavaScriptCanOpenWindowsAutomatically(true);//设置支持通过JS打开新窗口
                 webSettings.setDatabaseEnabled(true);//告诉WebView启用和使用存储API类
                 webSettings.setAppCacheEnabled(true);//应用可以有缓存
-                webSettings.setAllowFileAccess(true);//告诉WebView启动和使用文件访问
-                webSettings.setSavePassword(true);//保存密码
+                webSettings.setAllowFileAccess(false);//不允许WebView访问文件
+                webSettings.setSavePassword(false);//不保存密码
                 webSettings.setSupportZoom(true);
                 webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
                 wvBook.setWebViewClient(new WebViewClient() {
@@ -564,7 +568,7 @@ public class MainFragment extends Fragment implements FindTimePresenter.FindTime
                         sslErrorHandler.cancel();
                     }
                 });
-                wvBook.loadUrl("http://api.example/novel/saveUser?userid=" + userid);
+                wvBook.loadUrl("https://api.example/novel/saveUser?userid=" + userid);
                 llBook.setVisibility(View.VISIBLE);
                 flVideo.setVisibility(View.GONE);
                 loadExpressAd();

@@ -5,6 +5,7 @@ import com.example.infinitebrush.bean.QuestionBean;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class AnswerPresenter {
@@ -30,12 +31,16 @@ public class AnswerPresenter {
                     QuestionBean data = response.body();
                     if (AnswerListener != null && data != null)
                         AnswerListener.findBytopic(data);
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
             @Override
             public void onFailure(Call<QuestionBean> call, Throwable t) {
                 String errorMsg = t.getMessage();
+                if (AnswerListener != null)
+                    AnswerListener.findBytopic(BaseHttpApi.failure(QuestionBean.class, errorMsg));
             }
         });
     }
@@ -54,12 +59,16 @@ public class AnswerPresenter {
                     PublicBean data = response.body();
                     if (AnswerListener != null && data != null)
                         AnswerListener.findtopic(data);
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
             @Override
             public void onFailure(Call<PublicBean> call, Throwable t) {
                 String errorMsg = t.getMessage();
+                if (AnswerListener != null)
+                    AnswerListener.findtopic(BaseHttpApi.failure(PublicBean.class, errorMsg));
             }
         });
     }

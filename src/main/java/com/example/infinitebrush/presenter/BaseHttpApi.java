@@ -5,6 +5,8 @@ import android.os.Looper;
 
 import com.example.infinitebrush.R;
 import com.example.infinitebrush.tool.MyApplication;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -27,5 +29,15 @@ public class BaseHttpApi {
             httpApi = retrofit.create(HttpApi.class);
         }
         return httpApi;
+    }
+
+    /**
+     * 请求失败（网络错误或 HTTP 错误码）时交给监听者的回复：与服务器的失败回复同形，status 为 "0"，msg 为原因
+     */
+    public static <T> T failure(Class<T> type, String msg) {
+        JsonObject json = new JsonObject();
+        json.addProperty("status", "0");
+        json.addProperty("msg", msg);
+        return new Gson().fromJson(json, type);
     }
 }

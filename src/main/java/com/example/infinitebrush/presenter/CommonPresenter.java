@@ -5,6 +5,7 @@ import com.example.infinitebrush.bean.PublicBean;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class CommonPresenter {
@@ -30,12 +31,16 @@ public class CommonPresenter {
                     CommonFindselectmoneyBean data = response.body();
                     if (CommonListener != null && data != null)
                         CommonListener.CommonFindselectmoney(data);
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
             @Override
             public void onFailure(Call<CommonFindselectmoneyBean> call, Throwable t) {
                 String errorMsg = t.getMessage();
+                if (CommonListener != null)
+                    CommonListener.CommonFindselectmoney(BaseHttpApi.failure(CommonFindselectmoneyBean.class, errorMsg));
             }
         });
     }
@@ -54,12 +59,16 @@ public class CommonPresenter {
                     PublicBean data = response.body();
                     if (CommonListener != null && data != null)
                         CommonListener.UserImmed(data);
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
             @Override
             public void onFailure(Call<PublicBean> call, Throwable t) {
                 String errorMsg = t.getMessage();
+                if (CommonListener != null)
+                    CommonListener.UserImmed(BaseHttpApi.failure(PublicBean.class, errorMsg));
             }
         });
     }
@@ -78,12 +87,16 @@ public class CommonPresenter {
                     PublicBean data = response.body();
                     if (CommonListener != null && data != null)
                         CommonListener.UserConfirm(data);
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
             @Override
             public void onFailure(Call<PublicBean> call, Throwable t) {
                 String errorMsg = t.getMessage();
+                if (CommonListener != null)
+                    CommonListener.UserConfirm(BaseHttpApi.failure(PublicBean.class, errorMsg));
             }
         });
     }

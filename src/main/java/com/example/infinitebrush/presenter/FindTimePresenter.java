@@ -5,6 +5,7 @@ import com.example.infinitebrush.bean.VideoBean;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class FindTimePresenter {
@@ -31,6 +32,8 @@ public class FindTimePresenter {
                     PublicBean data = response.body();
                     if(FindTimeListener!=null&&data!=null)
                     FindTimeListener.CommonFindtime(data);
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
 
             }
@@ -38,6 +41,8 @@ public class FindTimePresenter {
             @Override
             public void onFailure(Call<PublicBean> call, Throwable t) {
                 String errorMsg = t.getMessage();
+                if (FindTimeListener != null)
+                    FindTimeListener.CommonFindtime(BaseHttpApi.failure(PublicBean.class, errorMsg));
             }
         });
 
@@ -57,12 +62,16 @@ public class FindTimePresenter {
                     VideoBean data = response.body();
                     if(FindTimeListener!=null&&data!=null)
                     FindTimeListener.GetVideo(data);
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
             @Override
             public void onFailure(Call<VideoBean> call, Throwable t) {
                 String errorMsg = t.getMessage();
+                if (FindTimeListener != null)
+                    FindTimeListener.GetVideo(BaseHttpApi.failure(VideoBean.class, errorMsg));
             }
         });
 

@@ -6,6 +6,7 @@ import com.example.infinitebrush.bean.PublicBean;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class GoldPresenter {
@@ -32,6 +33,8 @@ public class GoldPresenter {
                     if (GoldListener != null && user != null)
                         GoldListener.findbyjinshan(user);
 
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
 
             }
@@ -39,6 +42,8 @@ public class GoldPresenter {
             @Override
             public void onFailure(Call<GoldBean> call, Throwable t) {
                 String errorMsg = t.getMessage();
+                if (GoldListener != null)
+                    GoldListener.findbyjinshan(BaseHttpApi.failure(GoldBean.class, errorMsg));
             }
         });
     }
@@ -58,6 +63,8 @@ public class GoldPresenter {
                     if (GoldListener != null && user != null)
                         GoldListener.findgold(user);
 
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
 
             }
@@ -65,6 +72,8 @@ public class GoldPresenter {
             @Override
             public void onFailure(Call<PublicBean> call, Throwable t) {
                 String errorMsg = t.getMessage();
+                if (GoldListener != null)
+                    GoldListener.findgold(BaseHttpApi.failure(PublicBean.class, errorMsg));
             }
         });
     }
@@ -84,6 +93,8 @@ public class GoldPresenter {
                     if (GoldListener != null && user != null)
                         GoldListener.findBygoldandmoney(user);
 
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
 
             }
@@ -91,6 +102,8 @@ public class GoldPresenter {
             @Override
             public void onFailure(Call<FindBygoldandmoneyBean> call, Throwable t) {
                 String errorMsg = t.getMessage();
+                if (GoldListener != null)
+                    GoldListener.findBygoldandmoney(BaseHttpApi.failure(FindBygoldandmoneyBean.class, errorMsg));
             }
         });
     }

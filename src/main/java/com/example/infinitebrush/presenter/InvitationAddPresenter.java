@@ -5,6 +5,7 @@ import com.example.infinitebrush.bean.PublicBean;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class InvitationAddPresenter {
@@ -30,12 +31,16 @@ public class InvitationAddPresenter {
                     InvitationInfoBean data = response.body();
                     if (InvitationAddListener != null && data != null)
                         InvitationAddListener.InvitationInfo(data);
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
             @Override
             public void onFailure(Call<InvitationInfoBean> call, Throwable t) {
                 String errorMsg = t.getMessage();
+                if (InvitationAddListener != null)
+                    InvitationAddListener.InvitationInfo(BaseHttpApi.failure(InvitationInfoBean.class, errorMsg));
             }
         });
     }
@@ -54,12 +59,16 @@ public class InvitationAddPresenter {
                     PublicBean data = response.body();
                     if (InvitationAddListener != null && data != null)
                         InvitationAddListener.InvitationAddinvitation(data);
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
             @Override
             public void onFailure(Call<PublicBean> call, Throwable t) {
                 String errorMsg = t.getMessage();
+                if (InvitationAddListener != null)
+                    InvitationAddListener.InvitationAddinvitation(BaseHttpApi.failure(PublicBean.class, errorMsg));
             }
         });
     }

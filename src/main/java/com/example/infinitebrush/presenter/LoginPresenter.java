@@ -5,6 +5,7 @@ import com.example.infinitebrush.bean.UserBean;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class LoginPresenter {
@@ -33,6 +34,8 @@ public class LoginPresenter {
                     if (LoginListener != null && user != null)
                         LoginListener.UserCode(user);
 
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
 
             }
@@ -40,6 +43,8 @@ public class LoginPresenter {
             @Override
             public void onFailure(Call<PublicBean> call, Throwable t) {
                 String errorMsg = t.getMessage();
+                if (LoginListener != null)
+                    LoginListener.UserCode(BaseHttpApi.failure(PublicBean.class, errorMsg));
             }
         });
     }
@@ -59,6 +64,8 @@ public class LoginPresenter {
                     if (LoginListener != null && user != null)
                         LoginListener.UserCode(user);
 
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
 
             }
@@ -66,6 +73,8 @@ public class LoginPresenter {
             @Override
             public void onFailure(Call<PublicBean> call, Throwable t) {
                 String errorMsg = t.getMessage();
+                if (LoginListener != null)
+                    LoginListener.UserCode(BaseHttpApi.failure(PublicBean.class, errorMsg));
             }
         });
     }
@@ -87,6 +96,8 @@ public class LoginPresenter {
                     if (LoginListener != null && user != null)
                         LoginListener.UserFindlogin(user);
 
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
 
             }
@@ -94,6 +105,8 @@ public class LoginPresenter {
             @Override
             public void onFailure(Call<UserBean> call, Throwable t) {
                 String errorMsg = t.getMessage();
+                if (LoginListener != null)
+                    LoginListener.UserFindlogin(BaseHttpApi.failure(UserBean.class, errorMsg));
             }
         });
     }
@@ -113,6 +126,8 @@ public class LoginPresenter {
                     if (LoginListener != null && user != null)
                         LoginListener.UserFindlogin(user);
 
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
 
             }
@@ -120,6 +135,8 @@ public class LoginPresenter {
             @Override
             public void onFailure(Call<UserBean> call, Throwable t) {
                 String errorMsg = t.getMessage();
+                if (LoginListener != null)
+                    LoginListener.UserFindlogin(BaseHttpApi.failure(UserBean.class, errorMsg));
             }
         });
     }
@@ -139,6 +156,8 @@ public class LoginPresenter {
                     if (LoginListener != null && user != null)
                         LoginListener.UserWechatlogin(user);
 
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
 
             }
@@ -146,6 +165,8 @@ public class LoginPresenter {
             @Override
             public void onFailure(Call<UserBean> call, Throwable t) {
                 String errorMsg = t.getMessage();
+                if (LoginListener != null)
+                    LoginListener.UserWechatlogin(BaseHttpApi.failure(UserBean.class, errorMsg));
             }
         });
     }
@@ -165,6 +186,8 @@ public class LoginPresenter {
                     if (LoginListener != null && user != null)
                         LoginListener.UserWechatlogin(user);
 
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
 
             }
@@ -172,6 +195,8 @@ public class LoginPresenter {
             @Override
             public void onFailure(Call<UserBean> call, Throwable t) {
                 String errorMsg = t.getMessage();
+                if (LoginListener != null)
+                    LoginListener.UserWechatlogin(BaseHttpApi.failure(UserBean.class, errorMsg));
             }
         });
     }

@@ -4,6 +4,7 @@ import com.example.infinitebrush.bean.PublicBean;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class MessagePresenter {
@@ -30,6 +31,8 @@ public class MessagePresenter {
                     if (MessageListener != null && user != null)
                         MessageListener.unreadNumber(user);
 
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
 
             }
@@ -37,6 +40,8 @@ public class MessagePresenter {
             @Override
             public void onFailure(Call<PublicBean> call, Throwable t) {
                 String errorMsg = t.getMessage();
+                if (MessageListener != null)
+                    MessageListener.unreadNumber(BaseHttpApi.failure(PublicBean.class, errorMsg));
             }
         });
     }

@@ -4,6 +4,7 @@ import com.example.infinitebrush.bean.PublicBean;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class RedBackPresenter {
@@ -29,12 +30,16 @@ public class RedBackPresenter {
                     PublicBean user = response.body();
                     if (RedBackListener != null && user != null)
                         RedBackListener.addLuckydraw(user);
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
             @Override
             public void onFailure(Call<PublicBean> call, Throwable t) {
                 String errorMsg = t.getMessage();
+                if (RedBackListener != null)
+                    RedBackListener.addLuckydraw(BaseHttpApi.failure(PublicBean.class, errorMsg));
             }
         });
     }

@@ -4,6 +4,7 @@ import com.example.infinitebrush.bean.VersionBean;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class VersionPresenter {
@@ -29,12 +30,16 @@ HttpApi api = BaseHttpApi.getInstanceof();
                     VersionBean data = response.body();
                     if(VersionListener!=null&&data!=null)
                         VersionListener.findByversionName(data);
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
             @Override
             public void onFailure(Call<VersionBean> call, Throwable t) {
                 String errorMsg = t.getMessage();
+                if (VersionListener != null)
+                    VersionListener.findByversionName(BaseHttpApi.failure(VersionBean.class, errorMsg));
             }
         });
 
