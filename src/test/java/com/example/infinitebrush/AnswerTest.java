@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the quiz, its right and wrong branches and its flag "0" / "1" reports. */
+/** The quiz, its right and wrong branches and its flag "0" / "1" reports. */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerTest extends TestSupport {
     AnswerActivity activity;

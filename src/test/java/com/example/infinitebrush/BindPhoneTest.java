@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** Job 8: binding a phone, with its phone and code checks. */
+/** Binding a phone, with its phone and code checks. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneTest extends TestSupport {
 

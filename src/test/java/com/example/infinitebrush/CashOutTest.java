@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDrawable;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9 to 11: cash out with its rules in order, WeChat bind, and the withdrawal confirm. */
+/** Cash out with its rules in order, WeChat bind, and the withdrawal confirm. */
 @RunWith(RobolectricTestRunner.class)
 public class CashOutTest extends TestSupport {
     CashOutActivity activity;

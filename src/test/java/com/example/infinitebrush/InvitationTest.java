@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: invitation stats, copying and sharing the code, entering an inviter's code. */
+/** Invitation stats, copying and sharing the code, entering an inviter's code. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationTest extends TestSupport {
     InvitationActivity activity;

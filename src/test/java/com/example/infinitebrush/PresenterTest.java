@@ -29,7 +29,7 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 15: the public calls with no screen reach the server and hand on the parsed reply. */
+/** The public calls with no screen reach the server and hand on the parsed reply. */
 @RunWith(RobolectricTestRunner.class)
 public class PresenterTest extends TestSupport implements GoldPresenter.GoldListener, RedBackPresenter.RedBackListener,
         MessagePresenter.MessageListener, VersionPresenter.VersionListener, LoginPresenter.LoginListener {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: the earnings screen, saving the balance that cash-out reads, and its two ways on. */
+/** The earnings screen, saving the balance that cash-out reads, and its two ways on. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfitTest extends TestSupport {
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 16 and 17: the task and sign-in rows, and the bean factories. */
+/** The task and sign-in rows, and the bean factories. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskAndSignInTest extends TestSupport {
     final FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());

@@ -70,7 +70,7 @@ public abstract class TestSupport {
         fail("timed out");
     }
 
-    /** A request straight to the server, for setting up state that other jobs make. */
+    /** A request straight to the server, for setting up state that other screens make. */
     public static String call(String path, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(BASE + path).openConnection();
         if (form != null) {

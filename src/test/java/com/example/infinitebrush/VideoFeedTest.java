@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 
-/** Jobs 2 to 6: the video feed, the watch-time and ad rewards, the novel page, share and timer. */
+/** The video feed, the watch-time and ad rewards, the novel page, share and timer. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFeedTest extends TestSupport {
     MainActivity activity;

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.lang.reflect.Method;
 
-/** Job 14 and the game page of job 6: the page, its JS calls, and DownLoadManager's results. */
+/** The game page (also opened by the feed's share icon), its JS calls, and DownLoadManager's results. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest extends TestSupport {
     JXWWebActivity activity;
