@@ -258,7 +258,7 @@ public class AnswerActivity extends BaseActivity implements AnswerPresenter.Answ
                 .setCodeId("YOUR_AD_CODE_ID")
                 .setExpressViewAcceptedSize(500, 500)
                 .setSupportDeepLink(true)
-                .setOrientation(2)//期望视频横向播放
+                .setOrientation(TTAdConstant.HORIZONTAL)//期望视频横向播放
                 .build();
         // Load errors are ignored, so mIsLoaded stays false and the button stays inactive.
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
