@@ -95,7 +95,7 @@ public class CashOutActivity extends BaseActivity implements CommonPresenter.Com
     public void showBindWXPop() {
         bindPop = new PopupWindow(this);
         View view = getLayoutInflater().inflate(R.layout.bind_wx_popupwin, null);
-        ll_popup = (LinearLayout) view.findViewById(R.id.ll_popup);
+        ll_popup = view.findViewById(R.id.ll_popup);
         bindPop.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         bindPop.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         bindPop.setBackgroundDrawable(new BitmapDrawable());
@@ -103,7 +103,7 @@ public class CashOutActivity extends BaseActivity implements CommonPresenter.Com
         bindPop.setOutsideTouchable(true);
         bindPop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         bindPop.setContentView(view);
-        RelativeLayout parent = (RelativeLayout) view.findViewById(R.id.parent);
+        RelativeLayout parent = view.findViewById(R.id.parent);
         parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,7 +111,7 @@ public class CashOutActivity extends BaseActivity implements CommonPresenter.Com
             }
         });
         //绑定微信
-        ImageView iv_wx = (ImageView) view.findViewById(R.id.iv_wx);
+        ImageView iv_wx = view.findViewById(R.id.iv_wx);
         iv_wx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -250,9 +250,9 @@ public class CashOutActivity extends BaseActivity implements CommonPresenter.Com
 
         View contentView = View.inflate(this, R.layout.dialog_submit, null);
 
-        TextView Bind = (TextView) contentView.findViewById(R.id.txt_dialog_bind);
+        TextView Bind = contentView.findViewById(R.id.txt_dialog_bind);
 
-        TextView cancle = (TextView) contentView.findViewById(R.id.txt_dialog_cancle);
+        TextView cancle = contentView.findViewById(R.id.txt_dialog_cancle);
 
         Window window = alertDialog.getWindow();
 

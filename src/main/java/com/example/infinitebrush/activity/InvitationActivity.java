@@ -108,7 +108,7 @@ public class InvitationActivity extends BaseActivity implements InvitationAddPre
         bindPop = new PopupWindow(this);
 
         View view = getLayoutInflater().inflate(R.layout.bind_wx_popupwin, null);
-        ll_popup2 = (LinearLayout) view.findViewById(R.id.ll_popup);
+        ll_popup2 = view.findViewById(R.id.ll_popup);
 
         bindPop.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         bindPop.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -118,7 +118,7 @@ public class InvitationActivity extends BaseActivity implements InvitationAddPre
         bindPop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         bindPop.setContentView(view);
 
-        RelativeLayout parent = (RelativeLayout) view.findViewById(R.id.parent);
+        RelativeLayout parent = view.findViewById(R.id.parent);
 
 
         parent.setOnClickListener(new View.OnClickListener() {
@@ -183,8 +183,8 @@ public class InvitationActivity extends BaseActivity implements InvitationAddPre
         alertDialog.show();
 
         View v = View.inflate(this, R.layout.dialog_invitation, null);
-        TextView tvDown = (TextView) v.findViewById(R.id.tv_down);
-        final EditText et_invicode = (EditText) v.findViewById(R.id.et_invicode);
+        TextView tvDown = v.findViewById(R.id.tv_down);
+        final EditText et_invicode = v.findViewById(R.id.et_invicode);
 
         Window window = alertDialog.getWindow();
 
@@ -229,7 +229,7 @@ public class InvitationActivity extends BaseActivity implements InvitationAddPre
         sharePop = new PopupWindow(this);
 
         View view = getLayoutInflater().inflate(R.layout.share_wx_popupwin, null);
-        ll_popup = (LinearLayout) view.findViewById(R.id.ll_popup);
+        ll_popup = view.findViewById(R.id.ll_popup);
 
         sharePop.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         sharePop.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -239,9 +239,9 @@ public class InvitationActivity extends BaseActivity implements InvitationAddPre
         sharePop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         sharePop.setContentView(view);
 
-        RelativeLayout parent = (RelativeLayout) view.findViewById(R.id.parent);
-        TextView tv_wechat = (TextView) view.findViewById(R.id.tv_wechat);
-        TextView tv_pengyouquan = (TextView) view.findViewById(R.id.tv_pengyouquan);
+        RelativeLayout parent = view.findViewById(R.id.parent);
+        TextView tv_wechat = view.findViewById(R.id.tv_wechat);
+        TextView tv_pengyouquan = view.findViewById(R.id.tv_pengyouquan);
 
         parent.setOnClickListener(new View.OnClickListener() {
             @Override

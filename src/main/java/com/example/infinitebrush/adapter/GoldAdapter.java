@@ -66,13 +66,13 @@ public class GoldAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = View.inflate(context, R.layout.item_gold, null);
-            viewHolder.iv_icon = (ImageView) convertView.findViewById(R.id.iv_icon);
-            viewHolder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
-            viewHolder.tv_content = (TextView) convertView.findViewById(R.id.tv_content);
-            viewHolder.ll_gold = (LinearLayout) convertView.findViewById(R.id.ll_gold);
-            viewHolder.tv_gold = (TextView) convertView.findViewById(R.id.tv_gold);
-            viewHolder.ll_type = (LinearLayout) convertView.findViewById(R.id.ll_type);
-            viewHolder.tv_type = (TextView) convertView.findViewById(R.id.tv_type);
+            viewHolder.iv_icon = convertView.findViewById(R.id.iv_icon);
+            viewHolder.tv_title = convertView.findViewById(R.id.tv_title);
+            viewHolder.tv_content = convertView.findViewById(R.id.tv_content);
+            viewHolder.ll_gold = convertView.findViewById(R.id.ll_gold);
+            viewHolder.tv_gold = convertView.findViewById(R.id.tv_gold);
+            viewHolder.ll_type = convertView.findViewById(R.id.ll_type);
+            viewHolder.tv_type = convertView.findViewById(R.id.tv_type);
             // Storing the holder in the tag lets later binds of this view skip findViewById.
             convertView.setTag(viewHolder);
         } else {

@@ -58,9 +58,9 @@ public class SignInAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = View.inflate(context, R.layout.item_sign_in, null);
-            viewHolder.tv_sign = (TextView) convertView.findViewById(R.id.tv_sign);
-            viewHolder.ll_sign = (LinearLayout) convertView.findViewById(R.id.ll_sign);
-            viewHolder.iv_sign = (ImageView) convertView.findViewById(R.id.iv_sign);
+            viewHolder.tv_sign = convertView.findViewById(R.id.tv_sign);
+            viewHolder.ll_sign = convertView.findViewById(R.id.ll_sign);
+            viewHolder.iv_sign = convertView.findViewById(R.id.iv_sign);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
