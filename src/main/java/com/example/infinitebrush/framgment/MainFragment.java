@@ -461,14 +461,14 @@ public class MainFragment extends Fragment implements FindTimePresenter.FindTime
         }
     }
 
-    private void showADVideoDialog(String type) {
+    private void showADVideoDialog(String gold) {
         AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
         alertDialog.show();
         playVideo(alertDialog);
         View dialogView = View.inflate(getActivity(), R.layout.dialog_advideo, null);
         LinearLayout linearLayout = dialogView.findViewById(R.id.txt_dialog_video);
         TextView textView = dialogView.findViewById(R.id.tv_gold);
-        textView.setText("+" + type+"金币");
+        textView.setText("+" + gold+"金币");
         Window dialogWindow = alertDialog.getWindow();
         dialogWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.write_form_dialog));
         dialogWindow.setContentView(dialogView);

@@ -172,7 +172,7 @@ public interface HttpApi {
      */
     @POST("jinshan/findgold")
     @FormUrlEncoded
-    Call<PublicBean> findgold(@Field("userid") String userid,@Field("type") String find);
+    Call<PublicBean> findgold(@Field("userid") String userid,@Field("type") String type);
 
     /**
      * 显示答题对错成功或失败
